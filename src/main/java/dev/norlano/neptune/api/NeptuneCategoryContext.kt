@@ -1,6 +1,7 @@
 package dev.norlano.neptune.api
 
 import com.moulberry.lattice.element.LatticeElements
+import dev.norlano.neptune.api.annotations.InternalNeptuneApi
 import dev.norlano.neptune.api.options.NeptuneOption
 import dev.norlano.neptune.api.options.NeptuneOptionBuilder
 import dev.norlano.neptune.api.options.OptionBinding
@@ -17,6 +18,7 @@ import net.minecraft.class_2561
  * Collects options and nested categories while the category lambda runs. build then turns them
  * into Lattice elements.
  */
+@OptIn(InternalNeptuneApi::class)
 public class NeptuneCategoryContext<T : Any> @PublishedApi internal constructor(
     internal val neptune: NeptuneContext,
     internal val category: T,
@@ -28,7 +30,7 @@ public class NeptuneCategoryContext<T : Any> @PublishedApi internal constructor(
 
     @JvmSynthetic
     @Deprecated("Use require instead", ReplaceWith("require(builder)"), DeprecationLevel.ERROR)
-    public inline fun categoryRequirement(builder: NeptuneRequirementBuilder.() -> Unit) {
+    public inline fun categoryRequirement(noinline builder: NeptuneRequirementBuilder.() -> Unit) {
         require(builder)
     }
 
@@ -44,13 +46,13 @@ public class NeptuneCategoryContext<T : Any> @PublishedApi internal constructor(
     }
 
     @JvmSynthetic
-    public inline fun emptyOption(builder: NeptuneOptionBuilder<Unit>.() -> Unit): NeptuneOption<Unit> {
+    public inline fun emptyOption(noinline builder: NeptuneOptionBuilder<Unit>.() -> Unit): NeptuneOption<Unit> {
         return option(OptionBinding.noop(), builder)
     }
 
     public fun <O> option(binding: OptionBinding<O>, builder: NeptuneOptionBuilder<O>.() -> Unit): NeptuneOption<O> {
         val option = NeptuneOptionBuilder(
-            context = this,
+            category = this,
             binding = binding
         ).apply(builder)
             .build()
@@ -61,7 +63,7 @@ public class NeptuneCategoryContext<T : Any> @PublishedApi internal constructor(
     @JvmSynthetic
     public fun <O> option(property: T.() -> KMutableProperty<O>, builder: NeptuneOptionBuilder<O>.() -> Unit): NeptuneOption<O> {
         val option = NeptuneOptionBuilder(
-            context = this,
+            category = this,
             binding = neptune.properties.createBinding(category, category.property())
         ).apply(builder)
             .build()

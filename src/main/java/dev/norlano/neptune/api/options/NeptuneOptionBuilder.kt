@@ -14,6 +14,7 @@ import net.minecraft.class_2561
 import net.minecraft.class_4185
 import net.minecraft.class_5244
 
+@OptIn(InternalNeptuneApi::class)
 public class NeptuneOptionBuilder<T> internal constructor(
 	internal val category: NeptuneCategoryContext<*>,
 	public val binding: OptionBinding<T>
