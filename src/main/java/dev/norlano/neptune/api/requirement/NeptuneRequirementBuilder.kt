@@ -23,9 +23,9 @@ constructor(private val neptune: NeptuneContext, internal var requirement: Neptu
             condition = BooleanSupplier {
                 // An id absent from this context's bucket never passes.
                 val option = neptune.bucket[id] ?: return@BooleanSupplier false
-                // The cast is unchecked against the stored binding, so a non-Boolean value throws
-                // when evaluated.
-                option.binding.get() as Boolean
+                // The bucket's cast is unchecked against the stored binding, so a non-Boolean value
+                // throws when evaluated.
+                option.binding.get()
             }
         )
     }

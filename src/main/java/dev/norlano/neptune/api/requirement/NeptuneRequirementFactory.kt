@@ -17,7 +17,7 @@ sealed interface NeptuneRequirementFactory {
             condition = BooleanSupplier {
                 // The binding is read on every evaluation, so later changes to the option are
                 // seen.
-                option.binding.get() as Boolean
+                option.binding.get()
             }
         )
 
