@@ -39,7 +39,6 @@ public class NeptuneOptionBuilder<T> internal constructor(
 		}
 	}
 
-	@OptIn(InternalNeptuneApi::class)
 	internal fun build(): NeptuneOption<T> {
 		// Both title and widget are lateinit, so building fails fast with a clear message rather
 		// than an uninitialized property error.

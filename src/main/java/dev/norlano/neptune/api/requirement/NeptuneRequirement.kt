@@ -46,5 +46,5 @@ data class NeptuneRequirement(val frequency: LatticeDynamicFrequency = LatticeDy
      * requirement passes when the element is shown.
      */
     @InternalNeptuneApi
-    internal fun toDynamic() = LatticeDynamicCondition(BooleanSupplier { !condition.asBoolean }, this@NeptuneRequirement.frequency)
+    internal fun toDynamic() = LatticeDynamicCondition(BooleanSupplier { !condition.asBoolean }, frequency)
 }
