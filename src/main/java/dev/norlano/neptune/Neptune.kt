@@ -8,7 +8,6 @@ import dev.norlano.neptune.api.PropertyInterface
 import dev.norlano.neptune.impl.CategoryBuilder
 import dev.norlano.neptune.impl.ReflectionPropertyInterface
 import dev.norlano.neptune.impl.context.NeptuneContext
-import kotlin.PublishedApi
 import net.minecraft.class_2561
 import net.minecraft.class_437
 

@@ -2,7 +2,6 @@ package dev.norlano.neptune
 
 import dev.norlano.neptune.api.NeptuneCategory
 import dev.norlano.neptune.impl.CategoryBuilder
-import kotlin.PublishedApi
 import net.minecraft.class_2561
 
 public class NeptuneBuilder<T : Any> @PublishedApi internal constructor(

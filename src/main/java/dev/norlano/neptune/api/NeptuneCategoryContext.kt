@@ -9,8 +9,6 @@ import dev.norlano.neptune.api.requirement.AbstractRequirementAttachable
 import dev.norlano.neptune.api.requirement.NeptuneRequirement
 import dev.norlano.neptune.api.requirement.NeptuneRequirementBuilder
 import dev.norlano.neptune.impl.context.NeptuneContext
-import kotlin.DeprecationLevel
-import kotlin.ReplaceWith
 import kotlin.reflect.KMutableProperty
 import net.minecraft.class_2561
 

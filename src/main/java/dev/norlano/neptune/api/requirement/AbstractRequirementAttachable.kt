@@ -2,7 +2,6 @@ package dev.norlano.neptune.api.requirement
 
 import dev.norlano.neptune.api.annotations.InternalNeptuneApi
 import dev.norlano.neptune.impl.context.NeptuneContext
-import kotlin.SubclassOptInRequired
 
 /**
  * Subclasses must opt in to InternalNeptuneApi; the requirement fields are internal, so only this
